@@ -78,6 +78,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         else if (resultCode==RESULT_OK && requestCode==1005){
             if (intent!=null){
                 finalname=intent.getStringExtra("finalname");
+                HomeActivity.textForRemote=finalname;
                 // A missing "finalname" extra makes the title the text "null", and onBackPressed
                 // will not return it.
                 topAcText.setText(""+finalname);
@@ -174,8 +175,8 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                     modeText.setVisibility(View.VISIBLE);
                     modeImg.setImageResource(R.drawable.cooling_btn);
                     modeText.setText("Cooling");
-                    // Restores the last value computed by a temperature press, without clamping
-                    // it. The field is 0 until a temperature button has been pressed.
+                    // Restores the last temperature, kept within 16..30 by the temperature presses.
+                    // Before any press it is the layout's first value.
                     tempText.setText(Integer.toString(setTextTemp));
                     modeBtnId="0";
                 }
@@ -231,9 +232,10 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 setTextTemp=setTextTemp+1;
                 Log.e("min",""+setTextTemp);
-                // 30 is the ceiling. Example: "30" gives 31, which is stored in setTextTemp while
-                // "30" is shown. The two ifs never both fire.
+                // 30 is the ceiling. Example: "30" gives 31, which is brought back to 30, stored in
+                // setTextTemp and shown.
                 if (setTextTemp>30){
+                    setTextTemp=30;
                     tempText.setText("30");
                 }
                 if(setTextTemp<31){
@@ -252,8 +254,8 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.tempDown_btn:
                 setTextTemp = Integer.parseInt(tempText.getText().toString());
 
-                // Mirror of tempUp with a floor of 16. Example: "16" gives 15, which is stored
-                // while "16" is shown. "35" is capped to 30, then shows 29.
+                // Mirror of tempUp with a floor of 16. Example: "16" gives 15, which is brought back
+                // to 16, stored and shown. "35" is capped to 30, then shows 29.
                 if (setTextTemp>30){
                     setTextTemp=30;
                 }
@@ -263,6 +265,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                     tempText.setText(Integer.toString(setTextTemp));
                 }
                 if (setTextTemp<16){
+                    setTextTemp=16;
                     tempText.setText("16");
                 }
 
@@ -496,6 +499,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         topAcText=(TextView)findViewById(R.id.topAcText);
         topAcText.setText(HomeActivity.textForRemote);
         tempText=(TextView)findViewById(R.id.tempText);
+        setTextTemp=Integer.parseInt(tempText.getText().toString());
         modeImg=findViewById(R.id.modeImg);
         modeText=findViewById(R.id.modeText);
         speedImg=findViewById(R.id.speedImg);
@@ -649,5 +653,12 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
             soundID="1";
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Frees the click player created in onCreate.
+        m.release();
+        super.onDestroy();
     }
 }

@@ -87,10 +87,10 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         // Reads the brand as the second-to-last space-separated word, e.g. "Living Room LG AC"
-        // gives "LG". The text must hold at least two words.
+        // gives "LG". A one-word text is taken whole as the brand.
         String str1 = editAcNeme.getText().toString();
         String[] acName = str1.split(" ");
-        SelectAc.selectedAc = acName[acName.length - 2];
+        SelectAc.selectedAc = acName[Math.max(acName.length - 2, 0)];
     }
 
     @SuppressLint("WrongConstant")

@@ -149,9 +149,29 @@ public class HomeFlowTest {
         settings.findViewById(R.id.iv_back).performClick();
         back(remote, settings);
         assertEquals("Office LG AC", text(remote, R.id.topAcText));
+        remote.findViewById(R.id.settingBtn).performClick();
+        settings = next(remote, SettingsActivity.class);
+        settings.findViewById(R.id.editTextBtn).performClick();
+        rename = next(settings, RenameActivity.class);
+        assertEquals("Office LG AC", text(rename, R.id.editAcNeme));
+        rename.findViewById(R.id.cancelBtn).performClick();
+        back(settings, rename);
+        settings.findViewById(R.id.iv_back).performClick();
+        back(remote, settings);
         remote.findViewById(R.id.iv_back).performClick();
         back(home, remote);
         assertEquals(Arrays.asList("Office LG AC"), listed(home));
+    }
+
+    @Test
+    public void renamingAOneWordNameTakesItAsTheBrand() {
+        RemoteActivity remote = open(homeWith("Daikin"), 0);
+        remote.findViewById(R.id.settingBtn).performClick();
+        SettingsActivity settings = next(remote, SettingsActivity.class);
+        settings.findViewById(R.id.editTextBtn).performClick();
+        RenameActivity rename = next(settings, RenameActivity.class);
+        rename.findViewById(R.id.textView3).performClick();
+        assertEquals("Bed Room Daikin AC", text(rename, R.id.editAcNeme));
     }
 
     @Test

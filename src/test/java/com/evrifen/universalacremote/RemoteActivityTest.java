@@ -98,6 +98,28 @@ public class RemoteActivityTest {
     }
 
     @Test
+    public void coolingNeverRestoresATemperatureOutside16To30() {
+        for (int i = 0; i < 5; i++) {
+            click(R.id.mode_btn);
+        }
+        assertEquals("24", text(R.id.tempText));
+        for (int i = 0; i < 7; i++) {
+            click(R.id.tempUp_btn);
+        }
+        for (int i = 0; i < 5; i++) {
+            click(R.id.mode_btn);
+        }
+        assertEquals("30", text(R.id.tempText));
+        for (int i = 0; i < 15; i++) {
+            click(R.id.tempDown_btn);
+        }
+        for (int i = 0; i < 5; i++) {
+            click(R.id.mode_btn);
+        }
+        assertEquals("16", text(R.id.tempText));
+    }
+
+    @Test
     public void fanSpeedCyclesAndIsInertInAutoMode() {
         String[] speeds = {"Speed\nLaw", "Speed\nNormal", "Speed\nHigh", "Speed\nAuto"};
         for (String speed : speeds) {

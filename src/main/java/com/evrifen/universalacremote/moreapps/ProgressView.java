@@ -21,6 +21,7 @@ public class ProgressView extends View {
     private Runnable mRunnable = new AnimateRunnable();
     private int step = 1;
     private float mRadius;
+    private boolean mRunning;
 
     public ProgressView(Context context) {
         super(context);
@@ -51,7 +52,8 @@ public class ProgressView extends View {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        // Animation starts at construction and reschedules itself until stop() is called.
+        // Animation starts at construction and reschedules itself until stop() is called or the
+        // view is detached.
         start();
     }
 
@@ -61,13 +63,31 @@ public class ProgressView extends View {
 
     public void start() {
         // With step 1, the first tick lands on index 0.
+        mRunning = true;
         mIndex = -1;
         mHandler.removeCallbacks(mRunnable);
         mHandler.post(mRunnable);
     }
 
     public void stop() {
+        mRunning = false;
         mHandler.removeCallbacks(mRunnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view that was running when detached starts again.
+        if (mRunning) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Without this the runnable reposts itself forever and keeps the view and its activity.
+        mHandler.removeCallbacks(mRunnable);
+        super.onDetachedFromWindow();
     }
 
     private int widthSize, heightSize;

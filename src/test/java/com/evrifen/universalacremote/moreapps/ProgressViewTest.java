@@ -3,15 +3,18 @@ package com.evrifen.universalacremote.moreapps;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,5 +58,23 @@ public class ProgressViewTest {
         view.start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, whiteDot(view));
+    }
+
+    @Test
+    public void detachingStopsTheDotsAndAttachingAgainRestartsThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        ProgressView view = new ProgressView(activity);
+        parent.addView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        parent.removeView(view);
+        tick();
+        assertEquals(0, whiteDot(view));
+        parent.addView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, whiteDot(view));
+        tick();
+        assertEquals(1, whiteDot(view));
     }
 }
