@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFlowTest {
     private SelectAc select;
+    private SettingsActivity settings;
 
     @Before
     public void setUp() {
@@ -85,6 +86,14 @@ public class HomeFlowTest {
         return next(select, RenameActivity.class);
     }
 
+    /** Remote -> Settings -> Rename, in edit mode. */
+    private RenameActivity editName(RemoteActivity remote) {
+        remote.findViewById(R.id.settingBtn).performClick();
+        settings = next(remote, SettingsActivity.class);
+        settings.findViewById(R.id.editTextBtn).performClick();
+        return next(settings, RenameActivity.class);
+    }
+
     private String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -137,10 +146,7 @@ public class HomeFlowTest {
     public void renameThroughSettingsChangesTheNameOnHome() {
         HomeActivity home = homeWith("LG AC");
         RemoteActivity remote = open(home, 0);
-        remote.findViewById(R.id.settingBtn).performClick();
-        SettingsActivity settings = next(remote, SettingsActivity.class);
-        settings.findViewById(R.id.editTextBtn).performClick();
-        RenameActivity rename = next(settings, RenameActivity.class);
+        RenameActivity rename = editName(remote);
         assertEquals(View.GONE, rename.findViewById(R.id.okBtn).getVisibility());
         assertEquals("LG AC", text(rename, R.id.editAcNeme));
         ((EditText) rename.findViewById(R.id.editAcNeme)).setText("Office LG AC");
@@ -149,10 +155,7 @@ public class HomeFlowTest {
         settings.findViewById(R.id.iv_back).performClick();
         back(remote, settings);
         assertEquals("Office LG AC", text(remote, R.id.topAcText));
-        remote.findViewById(R.id.settingBtn).performClick();
-        settings = next(remote, SettingsActivity.class);
-        settings.findViewById(R.id.editTextBtn).performClick();
-        rename = next(settings, RenameActivity.class);
+        rename = editName(remote);
         assertEquals("Office LG AC", text(rename, R.id.editAcNeme));
         rename.findViewById(R.id.cancelBtn).performClick();
         back(settings, rename);
@@ -166,10 +169,7 @@ public class HomeFlowTest {
     @Test
     public void renamingAOneWordNameTakesItAsTheBrand() {
         RemoteActivity remote = open(homeWith("Daikin"), 0);
-        remote.findViewById(R.id.settingBtn).performClick();
-        SettingsActivity settings = next(remote, SettingsActivity.class);
-        settings.findViewById(R.id.editTextBtn).performClick();
-        RenameActivity rename = next(settings, RenameActivity.class);
+        RenameActivity rename = editName(remote);
         rename.findViewById(R.id.textView3).performClick();
         assertEquals("Bed Room Daikin AC", text(rename, R.id.editAcNeme));
     }
@@ -179,7 +179,7 @@ public class HomeFlowTest {
         HomeActivity home = homeWith("LG AC\nSony AC");
         RemoteActivity remote = open(home, 1);
         remote.findViewById(R.id.settingBtn).performClick();
-        SettingsActivity settings = next(remote, SettingsActivity.class);
+        settings = next(remote, SettingsActivity.class);
         settings.findViewById(R.id.deleteTextBtn).performClick();
         back(remote, settings);
         back(home, remote);

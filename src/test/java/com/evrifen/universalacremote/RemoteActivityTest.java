@@ -44,6 +44,12 @@ public class RemoteActivityTest {
         remote.findViewById(id).performClick();
     }
 
+    private void click(int id, int times) {
+        for (int i = 0; i < times; i++) {
+            click(id);
+        }
+    }
+
     private String text(int id) {
         return ((TextView) remote.findViewById(id)).getText().toString();
     }
@@ -99,23 +105,13 @@ public class RemoteActivityTest {
 
     @Test
     public void coolingNeverRestoresATemperatureOutside16To30() {
-        for (int i = 0; i < 5; i++) {
-            click(R.id.mode_btn);
-        }
+        click(R.id.mode_btn, 5);
         assertEquals("24", text(R.id.tempText));
-        for (int i = 0; i < 7; i++) {
-            click(R.id.tempUp_btn);
-        }
-        for (int i = 0; i < 5; i++) {
-            click(R.id.mode_btn);
-        }
+        click(R.id.tempUp_btn, 7);
+        click(R.id.mode_btn, 5);
         assertEquals("30", text(R.id.tempText));
-        for (int i = 0; i < 15; i++) {
-            click(R.id.tempDown_btn);
-        }
-        for (int i = 0; i < 5; i++) {
-            click(R.id.mode_btn);
-        }
+        click(R.id.tempDown_btn, 15);
+        click(R.id.mode_btn, 5);
         assertEquals("16", text(R.id.tempText));
     }
 
@@ -139,15 +135,11 @@ public class RemoteActivityTest {
 
     @Test
     public void temperatureStaysWithin16And30() {
-        for (int i = 0; i < 10; i++) {
-            click(R.id.tempUp_btn);
-        }
+        click(R.id.tempUp_btn, 10);
         assertEquals("30", text(R.id.tempText));
         click(R.id.tempDown_btn);
         assertEquals("29", text(R.id.tempText));
-        for (int i = 0; i < 20; i++) {
-            click(R.id.tempDown_btn);
-        }
+        click(R.id.tempDown_btn, 20);
         assertEquals("16", text(R.id.tempText));
         click(R.id.tempUp_btn);
         assertEquals("17", text(R.id.tempText));
