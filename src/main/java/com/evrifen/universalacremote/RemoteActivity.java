@@ -1,10 +1,10 @@
 package com.evrifen.universalacremote;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -87,7 +88,6 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View v) {
          Dialog dialog;
         switch (v.getId()){
@@ -331,9 +331,9 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                  dialog =new Dialog(this);
                 // Window features must be requested before setContentView. Android throws if this
                 // call is moved after it.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.activity_more_functions);
-                dialog.getWindow().clearFlags(2);
+                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 ll_dialogTop=dialog.findViewById(R.id.ll_dialogTop);
                 textView1 =dialog.findViewById(R.id.textView1);
                textView2 =dialog.findViewById(R.id.textView2);
@@ -342,9 +342,9 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                textView5 =dialog.findViewById(R.id.textView5);
                  fl_adplaceholder=dialog.findViewById(R.id.fl_adplaceholder);
                  Window window = dialog.getWindow();
-                  window.setLayout(-1,-1);
-                  window.clearFlags(2);
-                 window.setBackgroundDrawable(new ColorDrawable(0));
+                  window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+                  window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Tapping the top area is the dialog's own close action.
                 ll_dialogTop.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -475,7 +475,6 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // setContentView must come before any findViewById below, and every view lookup must

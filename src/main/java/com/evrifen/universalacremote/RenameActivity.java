@@ -1,6 +1,5 @@
 package com.evrifen.universalacremote;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -30,10 +29,6 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
     public static String finalAcname;
 
 
-    /**
-     * The raw 0/1 Toast durations below trigger the WrongConstant lint, hence the suppression.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,7 +88,6 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         SelectAc.selectedAc = acName[Math.max(acName.length - 2, 0)];
     }
 
-    @SuppressLint("WrongConstant")
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.textView1:
@@ -138,7 +132,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    Toast.makeText(RenameActivity.this, "Enter the AC name", 1).show();
+                    Toast.makeText(RenameActivity.this, "Enter the AC name", Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -150,7 +144,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
                     setResult(RESULT_OK, intent1);
                     finish();
                 } else {
-                    Toast.makeText(RenameActivity.this, "Enter the AC name", 0).show();
+                    Toast.makeText(RenameActivity.this, "Enter the AC name", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
