@@ -45,13 +45,13 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
     private LinearLayout ll_sleep, ll_dialogTop;
     private RelativeLayout rl_displayView;
     private FrameLayout fl_adplaceholder;
-    MediaPlayer m;
+    MediaPlayer clickPlayer;
     private int setTextTemp;
     /**
      * Every code starts at "0" and so matches the layout's first state. offbtnID "0" means the
      * display is on, and all click feedback requires that.
      */
-    private String directinBtnId = "0", modeBtnId = "0",offbtnID="0", sleepBtnID = "0";
+    private String directionBtnId = "0", modeBtnId = "0",offbtnID="0", sleepBtnID = "0";
     private String finalname;
     /**
      * vibeID and soundID hold "1" when feedback is enabled. onResume rewrites them from the
@@ -114,7 +114,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
                 break;
 
@@ -187,7 +187,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
 
                 break;
@@ -216,7 +216,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
                 break;
 
@@ -248,7 +248,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
                 break;
             case R.id.tempDown_btn:
@@ -275,7 +275,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
                 break;
             case R.id.timer_btn:
@@ -295,7 +295,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
                 break;
             case R.id.settingBtn:
@@ -322,7 +322,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
                 break;
             case R.id.more_btn:
@@ -363,7 +363,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                         if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                         {
-                            m.start();
+                            clickPlayer.start();
                         }
                     }
                 });
@@ -377,7 +377,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                         if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                         {
-                            m.start();
+                            clickPlayer.start();
                         }
                     }
                 });
@@ -391,7 +391,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                         if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                         {
-                            m.start();
+                            clickPlayer.start();
                         }
                     }
                 });
@@ -405,7 +405,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                         if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                         {
-                            m.start();
+                            clickPlayer.start();
                         }
                     }
                 });
@@ -424,18 +424,18 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.direction_btn:
                 // Cycle Middle, Down, Up, then back to Middle. The drawable names do not follow
                 // that order.
-                if (directinBtnId.equals("0")){
+                if (directionBtnId.equals("0")){
                     directionImg.setImageResource(R.drawable.direction1);
                     directionText.setText("Direction\nMiddle");
-                    directinBtnId="1";
-                }else if(directinBtnId.equals("1")){
+                    directionBtnId="1";
+                }else if(directionBtnId.equals("1")){
                     directionImg.setImageResource(R.drawable.direction3);
                     directionText.setText("Direction\nDown");
-                    directinBtnId="2";
-                }else if(directinBtnId.equals("2")){
+                    directionBtnId="2";
+                }else if(directionBtnId.equals("2")){
                     directionImg.setImageResource(R.drawable.direction2);
                     directionText.setText("Direction\nUp");
-                    directinBtnId="0";
+                    directionBtnId="0";
                 }
 
                 if (!vibeID.equals("0") && vibeID.equals("1") && offbtnID.equals("0")){
@@ -444,7 +444,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
                 break;
             case R.id.swing_btn:
@@ -470,7 +470,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!soundID.equals("0") && soundID.equals("1") && offbtnID.equals("0"))
                 {
-                    m.start();
+                    clickPlayer.start();
                 }
         }
     }
@@ -481,16 +481,16 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         // finish before a click can arrive.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote);
-        LoadFBInterestial();
-        // showAdmobFullAd must assign mInterstitialAdMob before loadAdmobAd runs, because
+        LoadFBInterstitial();
+        // createAdmobFullAd must assign mInterstitialAdMob before loadAdmobAd runs, because
         // loadAdmobAd dereferences that field.
-        mInterstitialAdMob=showAdmobFullAd();
+        mInterstitialAdMob=createAdmobFullAd();
         loadAdmobAd();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // m is the one player shared by all click sounds. Starting it again mid-playback does not
-        // restart the clip from the beginning.
-        m= MediaPlayer.create(RemoteActivity.this,R.raw.remotescner);
+        // clickPlayer is the one player shared by all click sounds. Starting it again mid-playback
+        // does not restart the clip from the beginning.
+        clickPlayer= MediaPlayer.create(RemoteActivity.this,R.raw.remotescner);
         iv_back=(ImageView)findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
         settingBtn=(TextView)findViewById(R.id.settingBtn);
@@ -539,9 +539,9 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Builds the Google interstitial without loading it. Despite the name, it never shows an ad.
+     * Builds the Google interstitial without loading it.
      */
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd() {
+    private com.google.android.gms.ads.InterstitialAd createAdmobFullAd() {
         final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new AdListener() {
@@ -561,7 +561,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         return interstitialAd;
     }
     /**
-     * Requires mInterstitialAdMob to be non-null, so it may only be called after showAdmobFullAd.
+     * Requires mInterstitialAdMob to be non-null, so it may only be called after createAdmobFullAd.
      */
     private void loadAdmobAd() {
 
@@ -584,7 +584,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
      * The Facebook interstitial is shown as soon as it loads, whatever the user is doing at that
      * moment. Load errors are ignored.
      */
-    private void LoadFBInterestial() {
+    private void LoadFBInterstitial() {
         interstitialAd= new InterstitialAd(this,getString(R.string.interstitial_fb));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -657,7 +657,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         // Frees the click player created in onCreate.
-        m.release();
+        clickPlayer.release();
         super.onDestroy();
     }
 }

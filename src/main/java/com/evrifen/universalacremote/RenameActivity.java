@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 /**
  * Lets the user pick or type an AC name and returns it to the caller as extra "finalname" with
- * RESULT_OK. It opens in edit mode when SettingsActivity.edirtrenameID is "1", otherwise in pick
+ * RESULT_OK. It opens in edit mode when SettingsActivity.editRenameID is "1", otherwise in pick
  * mode.
  */
 public class RenameActivity extends AppCompatActivity implements View.OnClickListener {
@@ -69,11 +69,11 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
 
         // Edit mode shows Save/Cancel and loads the current remote name. The flag is reset to "0"
         // here, so the next open starts in pick mode.
-        if (SettingsActivity.edirtrenameID.equals("1")) {
+        if (SettingsActivity.editRenameID.equals("1")) {
             okBtn.setVisibility(View.GONE);
             saveBtn.setVisibility(View.VISIBLE);
             cancelBtn.setVisibility(View.VISIBLE);
-            SettingsActivity.edirtrenameID = "0";
+            SettingsActivity.editRenameID = "0";
             editAcNeme.setText(HomeActivity.textForRemote);
         } else {
             okBtn.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class SettingsActivity extends AppCompatActivity{
     /**
      * "1" makes RenameActivity open in edit mode; RenameActivity resets it to "0".
      */
-    public static String edirtrenameID="0";
+    public static String editRenameID="0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class SettingsActivity extends AppCompatActivity{
         @Override
         public void onClick(View view) {
             // Must be set before starting RenameActivity, which checks it in onCreate.
-            edirtrenameID="1";
+            editRenameID="1";
             Intent intent = new Intent(SettingsActivity.this, RenameActivity.class);
             startActivityForResult(intent, 1002);
         }

@@ -32,7 +32,7 @@ public class HomeFlowTest {
     @Before
     public void setUp() {
         StartApp.giveClickClip();
-        SettingsActivity.edirtrenameID = "0";
+        SettingsActivity.editRenameID = "0";
     }
 
     /** Starts the launcher activity that the manifest names, as Android does. */

@@ -64,7 +64,7 @@ public class RemoteActivityTest {
      */
     private boolean feedbackGiven() {
         boolean vibrated = shadowOf(vibrator).isVibrating();
-        boolean played = remote.m.isPlaying();
+        boolean played = remote.clickPlayer.isPlaying();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(vibrated, played);
         return vibrated;
@@ -218,7 +218,7 @@ public class RemoteActivityTest {
         controller.resume();
         click(R.id.mode_btn);
         assertFalse(shadowOf(vibrator).isVibrating());
-        assertTrue(remote.m.isPlaying());
+        assertTrue(remote.clickPlayer.isPlaying());
         controller.pause();
         settings.findViewById(R.id.vibrateBtn).performClick();
         settings.findViewById(R.id.soundBtn).performClick();
@@ -227,6 +227,6 @@ public class RemoteActivityTest {
         assertTrue(shadowOf(vibrator).isVibrating());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         click(R.id.mode_btn);
-        assertFalse(remote.m.isPlaying());
+        assertFalse(remote.clickPlayer.isPlaying());
     }
 }
