@@ -39,8 +39,8 @@ public class HomeActivity extends AppCompatActivity {
             remotes.addAll(Arrays.asList(saved.split("\n")));
         }
 
-        listView = (ListView) findViewById(R.id.list);
-        addRemoteBtn = (TextView) findViewById(R.id.addRemoteBtn);
+        listView = findViewById(R.id.list);
+        addRemoteBtn = findViewById(R.id.addRemoteBtn);
         addRemoteBtn.setOnClickListener(new AddRemoteListener());
         listView.setOnItemClickListener(new RemoteItemClickListener());
         listView.setAdapter(new CustomList(HomeActivity.this, remotes.toArray(new String[0])));

@@ -491,13 +491,13 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         // clickPlayer is the one player shared by all click sounds. Starting it again mid-playback
         // does not restart the clip from the beginning.
         clickPlayer= MediaPlayer.create(RemoteActivity.this,R.raw.remotescner);
-        iv_back=(ImageView)findViewById(R.id.iv_back);
+        iv_back=findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
-        settingBtn=(TextView)findViewById(R.id.settingBtn);
+        settingBtn=findViewById(R.id.settingBtn);
         settingBtn.setOnClickListener(this);
-        topAcText=(TextView)findViewById(R.id.topAcText);
+        topAcText=findViewById(R.id.topAcText);
         topAcText.setText(HomeActivity.textForRemote);
-        tempText=(TextView)findViewById(R.id.tempText);
+        tempText=findViewById(R.id.tempText);
         setTextTemp=Integer.parseInt(tempText.getText().toString());
         modeImg=findViewById(R.id.modeImg);
         modeText=findViewById(R.id.modeText);
@@ -507,32 +507,32 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         directionText=findViewById(R.id.directionText);
         swingImg=findViewById(R.id.swingImg);
         swingText=findViewById(R.id.swingText);
-        off_btn=(TextView) findViewById(R.id.off_btn);
+        off_btn=findViewById(R.id.off_btn);
         off_btn.setOnClickListener(this);
-        mode_btn=(TextView) findViewById(R.id.mode_btn);
+        mode_btn=findViewById(R.id.mode_btn);
         mode_btn.setOnClickListener(this);
-        speed_btn=(TextView) findViewById(R.id.speed_btn);
+        speed_btn=findViewById(R.id.speed_btn);
         speed_btn.setOnClickListener(this);
-        direction_btn=(TextView) findViewById(R.id.direction_btn);
+        direction_btn=findViewById(R.id.direction_btn);
         direction_btn.setOnClickListener(this);
-        swing_btn=(TextView) findViewById(R.id.swing_btn);
+        swing_btn=findViewById(R.id.swing_btn);
         swing_btn.setOnClickListener(this);
-        tempDown_btn=(TextView) findViewById(R.id.tempDown_btn);
+        tempDown_btn=findViewById(R.id.tempDown_btn);
         tempDown_btn.setOnClickListener(this);
-        temp_btn=(TextView) findViewById(R.id.temp_btn);
+        temp_btn=findViewById(R.id.temp_btn);
         temp_btn.setOnClickListener(this);
-        tempUp_btn=(TextView) findViewById(R.id.tempUp_btn);
+        tempUp_btn=findViewById(R.id.tempUp_btn);
         tempUp_btn.setOnClickListener(this);
-        timer_btn=(TextView) findViewById(R.id.timer_btn);
+        timer_btn=findViewById(R.id.timer_btn);
         timer_btn.setOnClickListener(this);
-        sleep_btn=(TextView) findViewById(R.id.sleep_btn);
+        sleep_btn=findViewById(R.id.sleep_btn);
         sleep_btn.setOnClickListener(this);
-        more_btn=(TextView) findViewById(R.id.more_btn);
+        more_btn=findViewById(R.id.more_btn);
         more_btn.setOnClickListener(this);
-        rl_displayView=(RelativeLayout) findViewById(R.id.rl_displayView);
+        rl_displayView=findViewById(R.id.rl_displayView);
         auto_icon=findViewById(R.id.auto_icon);
         c_icon=findViewById(R.id.c_icon);
-        ll_sleep=(LinearLayout) findViewById(R.id.ll_sleep);
+        ll_sleep=findViewById(R.id.ll_sleep);
         vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 
@@ -565,7 +565,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void loadAdmobAd() {
 
-        com.google.android.gms.ads.AdRequest adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest=new AdRequest.Builder().build();
         mInterstitialAdMob.loadAd(adRequest);
     }
 

@@ -34,36 +34,36 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rename);
 
-        editAcNeme = (EditText) findViewById(R.id.editAcNeme);
+        editAcNeme = findViewById(R.id.editAcNeme);
         // Prefills "<brand> AC", with the cursor at the end so typing appends.
         editAcNeme.setText(SelectAc.selectedAc + " AC");
         editAcNeme.setSelection(editAcNeme.getText().length());
 
-        textView1 = (TextView) findViewById(R.id.textView1);
+        textView1 = findViewById(R.id.textView1);
         textView1.setOnClickListener(this);
 
-        textView2 = (TextView) findViewById(R.id.textView2);
+        textView2 = findViewById(R.id.textView2);
         textView2.setOnClickListener(this);
 
-        textView3 = (TextView) findViewById(R.id.textView3);
+        textView3 = findViewById(R.id.textView3);
         textView3.setOnClickListener(this);
 
-        textView4 = (TextView) findViewById(R.id.textView4);
+        textView4 = findViewById(R.id.textView4);
         textView4.setOnClickListener(this);
 
-        textView5 = (TextView) findViewById(R.id.textView5);
+        textView5 = findViewById(R.id.textView5);
         textView5.setOnClickListener(this);
 
-        textView6 = (TextView) findViewById(R.id.textView6);
+        textView6 = findViewById(R.id.textView6);
         textView6.setOnClickListener(this);
 
-        okBtn = (Button) findViewById(R.id.okBtn);
+        okBtn = findViewById(R.id.okBtn);
         okBtn.setOnClickListener(this);
 
-        saveBtn = (Button) findViewById(R.id.saveBtn);
+        saveBtn = findViewById(R.id.saveBtn);
         saveBtn.setOnClickListener(this);
 
-        cancelBtn = (Button) findViewById(R.id.cancelBtn);
+        cancelBtn = findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(this);
 
 
@@ -83,8 +83,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
 
         // Reads the brand as the second-to-last space-separated word, e.g. "Living Room LG AC"
         // gives "LG". A one-word text is taken whole as the brand.
-        String str1 = editAcNeme.getText().toString();
-        String[] acName = str1.split(" ");
+        String[] acName = editAcNeme.getText().toString().split(" ");
         SelectAc.selectedAc = acName[Math.max(acName.length - 2, 0)];
     }
 

@@ -55,8 +55,8 @@ public class SelectAc extends AppCompatActivity {
         CustomList adapter = new
                 CustomList(SelectAc.this, brands);
 
-        listView = (ListView) findViewById(R.id.list);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        listView = findViewById(R.id.list);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new SelectBackListener());
 
         listView.setAdapter(adapter);
@@ -96,7 +96,6 @@ public class SelectAc extends AppCompatActivity {
             // Set before starting RenameActivity, because its onCreate reads selectedAc.
             listposition = position;
             selectedAc = brands[position];
-            String str1 = "" + selectedAc;
             Intent intent = new Intent(SelectAc.this, RenameActivity.class);
             startActivityForResult(intent, 1001);
         }

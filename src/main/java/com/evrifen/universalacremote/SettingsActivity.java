@@ -35,11 +35,11 @@ public class SettingsActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        iv_back=(ImageView)findViewById(R.id.iv_back);
-        vibrateBtn=(ImageView)findViewById(R.id.vibrateBtn);
-        soundBtn=(ImageView)findViewById(R.id.soundBtn);
-        editTextBtn=(TextView)findViewById(R.id.editTextBtn);
-        deleteTextBtn=(TextView)findViewById(R.id.deleteTextBtn);
+        iv_back=findViewById(R.id.iv_back);
+        vibrateBtn=findViewById(R.id.vibrateBtn);
+        soundBtn=findViewById(R.id.soundBtn);
+        editTextBtn=findViewById(R.id.editTextBtn);
+        deleteTextBtn=findViewById(R.id.deleteTextBtn);
 
         // Any other value leaves the icon from the layout.
         if(vibrateBtnID.equals("1")){
